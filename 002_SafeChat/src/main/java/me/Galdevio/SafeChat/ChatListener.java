@@ -53,6 +53,7 @@ public class ChatListener implements Listener{
 					if(opoverride){
 						e.getPlayer().sendMessage(ChatColor.GREEN + "[SafeChat] Admin Override. Warning suppressed");
 					}else{
+						e.setCancelled(true);
 						boolean broadcast = plugin.getConfig().getBoolean("broadcast");
 						String playeralert = plugin.getConfig().getString("alert");
 						if(broadcast){
