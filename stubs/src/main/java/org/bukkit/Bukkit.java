@@ -7,4 +7,8 @@ public final class Bukkit {
 	public static Server getServer() {
 		return server;
 	}
+
+	public static Server getScheduler() {
+		return server;
+	}
 }

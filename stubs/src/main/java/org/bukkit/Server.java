@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: a console server, see README.md.
+// Stand-in for the Bukkit server and scheduler: a console server on one thread.
 package org.bukkit;
 
 import java.util.Arrays;
@@ -30,10 +30,13 @@ public class Server {
 		return players.get(name);
 	}
 
+	public void runTask(JavaPlugin plugin, Runnable task) {
+		task.run();
+	}
+
 	public static void main(String[] args) throws Exception {
 		Server server = Bukkit.server = new Server();
-		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
+		JavaPlugin plugin = (JavaPlugin) Class.forName(new Yaml().<Map<?, ?>>load(Server.class.getResourceAsStream("/plugin.yml")).get("main").toString()).newInstance();
 		plugin.onEnable();
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {

@@ -38,14 +38,15 @@ List<String>warnings = null;
 						
 					}
 					final int limit = plugin.getConfig().getInt("warningstokick");
-					int warnings = plugin.getConfig().getInt("warnings." + e.getPlayer());
-					plugin.getConfig().set("warnings." + e.getPlayer(), warnings +1);
+					int warnings = plugin.getConfig().getInt("warnings." + e.getPlayer().getName());
+					plugin.getConfig().set("warnings." + e.getPlayer().getName(), warnings +1);
 					plugin.saveConfig();
 					
 					if(warnings >= limit){
-						e.getPlayer().kickPlayer("You've reached the maximum amount of warnings!");
+						Bukkit.getScheduler().runTask(plugin, () -> e.getPlayer().kickPlayer("You've reached the maximum amount of warnings!"));
 					}
 				}
+				break;
 			}
 		}
 	}

@@ -14,6 +14,9 @@ public class CommandClass implements CommandExecutor{
 	public HashMap<Player, Boolean> pluginEnabled = new HashMap<Player, Boolean>();
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player player = (Player)sender;
 		if(label.equalsIgnoreCase("safechatversion")){
 			player.sendMessage(ChatColor.GREEN + "[SafeChat] Version 1.1");
@@ -25,9 +28,10 @@ public class CommandClass implements CommandExecutor{
 				if(tgtPlayer == null){
 					player.sendMessage(ChatColor.DARK_RED + "[SafeChat]Player not Online");
 				}else{
-					int warnings = plugin.getConfig().getInt("warnings." + tgtPlayer);
-					plugin.getConfig().set("warnings." + tgtPlayer, warnings * 0);
-						player.sendMessage(ChatColor.GREEN + "[SafeChat]You Have cleared" + tgtPlayer + "'s warnings");
+					int warnings = plugin.getConfig().getInt("warnings." + tgtPlayer.getName());
+					plugin.getConfig().set("warnings." + tgtPlayer.getName(), warnings * 0);
+					plugin.saveConfig();
+						player.sendMessage(ChatColor.GREEN + "[SafeChat]You Have cleared" + tgtPlayer.getName() + "'s warnings");
 				}
 			}
 			return true;

@@ -42,12 +42,14 @@ public class ChatListener implements Listener{
 						boolean ban = plugin.getConfig().getBoolean("ban");
 						if(ban == true){
 							if(warnings >= banlimit){
+							Bukkit.getScheduler().runTask(plugin, () -> {
 							e.getPlayer().kickPlayer("You've been banned by SafeChat!");
 							e.getPlayer().setBanned(true);
+							});
 							}
 						}
 						if(warnings >= kicklimit){
-							e.getPlayer().kickPlayer("You've reached the maximum amount of warnings!");
+							Bukkit.getScheduler().runTask(plugin, () -> e.getPlayer().kickPlayer("You've reached the maximum amount of warnings!"));
 						}
 				}else{
 					if(opoverride){
@@ -70,15 +72,18 @@ public class ChatListener implements Listener{
 						boolean ban = plugin.getConfig().getBoolean("ban");
 						if(ban == true){
 							if(warnings >= banlimit){
+							Bukkit.getScheduler().runTask(plugin, () -> {
 							e.getPlayer().kickPlayer("You've been banned by SafeChat!");
 							e.getPlayer().setBanned(true);
+							});
 							}
 						}
 						if(warnings >= kicklimit){
-							e.getPlayer().kickPlayer("You've reached the maximum amount of warnings!");
+							Bukkit.getScheduler().runTask(plugin, () -> e.getPlayer().kickPlayer("You've reached the maximum amount of warnings!"));
 						}
 					}
 				}
+				break;
 		}
 	}
 }

@@ -38,9 +38,4 @@ public class Player implements CommandSender {
 	public void setBanned(boolean banned) {
 		Bukkit.getServer().banned.put(name, banned);
 	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
 }

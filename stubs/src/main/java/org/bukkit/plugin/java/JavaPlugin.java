@@ -6,7 +6,6 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,13 +80,7 @@ public abstract class JavaPlugin {
 		}
 
 		public List<String> getStringList(String path) {
-			List<String> list = new ArrayList<String>();
-			if (get(path) instanceof List) {
-				for (Object item : (List<?>) get(path)) {
-					list.add(String.valueOf(item));
-				}
-			}
-			return list;
+			return (List<String>) get(path);
 		}
 
 		public boolean getBoolean(String path) {
@@ -95,7 +88,7 @@ public abstract class JavaPlugin {
 		}
 
 		public String getString(String path) {
-			return get(path) == null ? null : get(path).toString();
+			return (String) get(path);
 		}
 
 		public int getInt(String path) {
