@@ -28,8 +28,7 @@ public class CommandClass implements CommandExecutor{
 				if(tgtPlayer == null){
 					player.sendMessage(ChatColor.DARK_RED + "[SafeChat]Player not Online");
 				}else{
-					int warnings = plugin.getConfig().getInt("warnings." + tgtPlayer.getName());
-					plugin.getConfig().set("warnings." + tgtPlayer.getName(), warnings * 0);
+					plugin.getConfig().set("warnings." + tgtPlayer.getName(), 0);
 					plugin.saveConfig();
 						player.sendMessage(ChatColor.GREEN + "[SafeChat]You Have cleared" + tgtPlayer.getName() + "'s warnings");
 				}

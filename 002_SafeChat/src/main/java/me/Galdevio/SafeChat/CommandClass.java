@@ -36,8 +36,6 @@ public class CommandClass implements CommandExecutor {
 					player.sendMessage(ChatColor.DARK_RED
 							+ "[SafeChat] Player not Online");
 				} else {
-					plugin.getConfig().getInt(
-							"warnings." + tgtPlayer.getName());
 					plugin.getConfig().set("warnings." + tgtPlayer.getName(), 0);
 					plugin.saveConfig();
 					player.sendMessage(ChatColor.GREEN
